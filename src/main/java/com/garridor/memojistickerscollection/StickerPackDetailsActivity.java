@@ -266,7 +266,7 @@ public class StickerPackDetailsActivity extends BaseActivity {
             adView.setVisibility(View.GONE);
 
         }
-        else {
+        else if (!preferences.isSignalBlocked()) {
             adView.setVisibility(View.VISIBLE);
         }
         if (adView != null) {

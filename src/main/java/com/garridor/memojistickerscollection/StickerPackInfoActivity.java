@@ -149,7 +149,7 @@ public class StickerPackInfoActivity extends BaseInfoActivity {
             adView.setVisibility(View.GONE);
 
         }
-        else {
+        else if (!preferences.isSignalBlocked()) {
             adView.setVisibility(View.VISIBLE);
         }
         // The ad view is resumed after super.onResume, the reverse of the pause order.

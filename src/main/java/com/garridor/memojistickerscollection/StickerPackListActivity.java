@@ -148,7 +148,7 @@ public class StickerPackListActivity extends BaseActivity {
             adView.setVisibility(View.GONE);
 
         }
-        else {
+        else if (!preferences.isSignalBlocked()) {
             adView.setVisibility(View.VISIBLE);
         }
         if (adView != null) {

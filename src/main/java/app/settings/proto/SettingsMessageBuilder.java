@@ -1,0 +1,4 @@
+package app.settings.proto;
+
+public final class SettingsMessageBuilder {
+}

@@ -1,0 +1,4 @@
+package app.stickers.common;
+
+public class BaseInfoActivity extends BaseActivity {
+}

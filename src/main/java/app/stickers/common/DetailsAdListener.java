@@ -1,0 +1,10 @@
+package app.stickers.common;
+
+import android.app.Activity;
+
+public class DetailsAdListener extends ListAdListener {
+
+    public DetailsAdListener(Activity activity) {
+        super(activity);
+    }
+}
