@@ -41,7 +41,6 @@ public class StickerPack implements Parcelable {
         }
     }
 
-    // The one loader of the packs, for the launcher and the provider.
     public static ArrayList<StickerPack> fetchStickerPacks(Context context) {
         ArrayList<StickerPack> stickerPacks = new ArrayList<>();
         try (InputStream inputStream = context.getAssets().open("contents.json")) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner, which no registry here serves: a plain "Ad" placeholder that
-// fetches nothing. It loads when it has an ad unit.
+// fetches nothing. It loads when it has an ad unit, else fails.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -40,6 +40,8 @@ public class AdView extends TextView {
             setText(adUnitId != null ? "Ad" : "");
             if (adListener != null && adUnitId != null) {
                 adListener.onAdLoaded();
+            } else if (adListener != null) {
+                adListener.onAdFailedToLoad(0);
             }
         });
     }
