@@ -18,7 +18,7 @@ public class StickerPack implements Parcelable {
     public String identifier, name, publisher, trayImageFile, email, website, privacyPolicy, licenseAgreement,
             signalLink, telegramLink;
     public ArrayList<String> stickers = new ArrayList<>();
-    public boolean whitelisted;
+    public volatile boolean whitelisted;
     // The pack as contents.json gives it, as it travels in a Parcel.
     private final String json;
 

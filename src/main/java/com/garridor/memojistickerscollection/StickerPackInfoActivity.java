@@ -24,7 +24,7 @@ import app.stickers.common.PrivacyPolicyClickListener;
 import app.stickers.common.WebsiteClickListener;
 import app.stickers.common.prefs.AppPreferences;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class StickerPackInfoActivity extends BaseInfoActivity {
@@ -74,12 +74,13 @@ public class StickerPackInfoActivity extends BaseInfoActivity {
             // nothing, the error is logged and the image view is left unset.
             InputStream inputStream = getContentResolver().openInputStream(Uri.parse(trayIcon));
             Drawable drawable = new BitmapDrawable(getResources(), inputStream);
+            inputStream.close();
             Drawable reference = getDrawable(R.drawable.icon_email);
             // The bounds are sized to the email icon's intrinsic size, so the tray image matches
             // the other info icons.
             drawable.setBounds(new Rect(0, 0, reference.getIntrinsicWidth(), reference.getIntrinsicHeight()));
             trayImageView.setImageDrawable(drawable);
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
             Log.e("StickerPackInfoActivity", "could not find the uri for the tray image:" + trayIcon);
         }
         website.setOnClickListener(new WebsiteClickListener(StickerPackInfoActivity.this, packWebsite));

@@ -183,8 +183,8 @@ public class StickerPackListActivity extends BaseActivity {
 
                 for (StickerPack stickerPack : stickerPacks) {
 
-                    // The flag is written on each pack in place. This runs off the main thread, so
-                    // the adapter should not be bound to these objects while it runs.
+                    // The flag is written on each pack in place, off the main thread; it is volatile,
+                    // so a row bound meanwhile reads the old or the new flag.
                     stickerPack.whitelisted = d.c.b.c.a.y(activity, stickerPack.identifier);
                 }
             }
