@@ -212,14 +212,14 @@ public class StickerPackDetailsActivity extends BaseActivity {
 
             // Number of columns is the list width divided by the sticker image size in pixels,
             // with the remainder dropped. For example, 1080 / 288 gives 3.
-            int progressBarWidth =  stickerList.getWidth() /stickerList.getContext().getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size);
+            int columnCount = stickerList.getWidth() / stickerList.getContext().getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size);
 
 
             // Global layout fires on every layout pass, so the span count is reapplied and the
             // rows rebound only when the column count changes.
-            if (spanCount != progressBarWidth) {
-                layoutManager.setSpanCount(progressBarWidth);
-                spanCount = progressBarWidth;
+            if (spanCount != columnCount) {
+                layoutManager.setSpanCount(columnCount);
+                spanCount = columnCount;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
