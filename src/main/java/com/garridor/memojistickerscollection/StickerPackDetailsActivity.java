@@ -161,22 +161,15 @@ public class StickerPackDetailsActivity extends BaseActivity {
             if (stickerPack != null) {
                 Uri trayImageUri = d.c.b.c.a.p(stickerPack.identifier, stickerPack.trayImageFile);
 
-                StickerPack stickerPack = StickerPackDetailsActivity.this.stickerPack;
-                String stickerPackWebsite = stickerPack.website;
-                String stickerPackEmail = stickerPack.email;
-                String stickerPackPrivacyPolicyWebsite = stickerPack.privacyPolicy;
-                String stickerPackLicenseAgreementWebsite = stickerPack.licenseAgreement;
-                String trayImageFile = trayImageUri.toString();
-
                 // These extra keys must match the ones StickerPackInfoActivity reads. The tray
                 // image travels as a URI string and is parsed back there.
                 Intent intent = new Intent(StickerPackDetailsActivity.this, StickerPackInfoActivity.class);
-                intent.putExtra("sticker_pack_id", StickerPackDetailsActivity.this.stickerPack.identifier);
-                intent.putExtra("sticker_pack_website", stickerPackWebsite);
-                intent.putExtra("sticker_pack_email", stickerPackEmail);
-                intent.putExtra("sticker_pack_privacy_policy", stickerPackPrivacyPolicyWebsite);
-                intent.putExtra("sticker_pack_license_agreement", stickerPackLicenseAgreementWebsite);
-                intent.putExtra("sticker_pack_tray_icon", trayImageFile);
+                intent.putExtra("sticker_pack_id", stickerPack.identifier);
+                intent.putExtra("sticker_pack_website", stickerPack.website);
+                intent.putExtra("sticker_pack_email", stickerPack.email);
+                intent.putExtra("sticker_pack_privacy_policy", stickerPack.privacyPolicy);
+                intent.putExtra("sticker_pack_license_agreement", stickerPack.licenseAgreement);
+                intent.putExtra("sticker_pack_tray_icon", trayImageUri.toString());
                 startActivity(intent);
 
                 return true;
