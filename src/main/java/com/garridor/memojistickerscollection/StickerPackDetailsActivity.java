@@ -140,11 +140,9 @@ public class StickerPackDetailsActivity extends BaseActivity {
             if (launchCount <= 4) {
                 b.s.a.m0(StickerPackDetailsActivity.this, DetailsAdsConfig.config);
 
-                AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = builder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                if (launchCount <= 4)
-                    adView.loadAd(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new DetailsAdListener(this));
 
 

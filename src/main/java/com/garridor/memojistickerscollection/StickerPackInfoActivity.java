@@ -108,8 +108,7 @@ public class StickerPackInfoActivity extends BaseInfoActivity {
             if (launchCount <= 4) {
                 b.s.a.m0(StickerPackInfoActivity.this, InfoAdsConfig.config);
 
-                AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = builder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 adView.loadAd(adRequest);
                 adView.setAdListener(new InfoAdListener(this));

@@ -100,11 +100,9 @@ public class StickerPackListActivity extends BaseActivity {
             if (launchCount <= 4) {
                 b.s.a.m0(StickerPackListActivity.this, ListAdsConfig.config);
 
-                AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = builder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                if (launchCount <= 4)
-                    adView.loadAd(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new ListAdListener(this));
 
             }
