@@ -63,7 +63,7 @@ public class StickerPackDetailsActivity extends BaseActivity {
 
         // The screen needs this extra: stickerPack.name and its link fields are read below without
         // a null check.
-        StickerPackDetailsActivity.this.stickerPack = getIntent().getParcelableExtra("sticker_pack");
+        stickerPack = getIntent().getParcelableExtra("sticker_pack");
 
         layoutManager = new GridLayoutManager(this, 1);
 

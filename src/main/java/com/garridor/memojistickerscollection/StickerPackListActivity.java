@@ -52,7 +52,7 @@ public class StickerPackListActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.sticker_pack_list);
         // This extra must be present: onResume calls toArray on the list without a null check.
-        StickerPackListActivity.this.stickerPacks = getIntent().getParcelableArrayListExtra("sticker_pack_list");
+        stickerPacks = getIntent().getParcelableArrayListExtra("sticker_pack_list");
 
         adapter = new StickerPackListAdapter(stickerPacks);
         recyclerView.setAdapter(adapter);
