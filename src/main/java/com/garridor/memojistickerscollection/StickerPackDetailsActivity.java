@@ -307,10 +307,6 @@ public class StickerPackDetailsActivity extends BaseActivity {
 
             if (activity != null) {
 
-                if (!isWhitelisted) {
-
-                }
-
                 // Each share button is shown only when its link is non-empty. Null and "" both
                 // hide it.
                 if (activity.stickerPack.signalLink != null && !activity.stickerPack.signalLink.equals(""))
