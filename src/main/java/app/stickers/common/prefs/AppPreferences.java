@@ -2,6 +2,7 @@ package app.stickers.common.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 public class AppPreferences {
 
@@ -26,7 +27,7 @@ public class AppPreferences {
 
     // A new 24-hour window from now.
     public void resetExpiry() {
-        preferences.edit().putLong("expiry_time", System.currentTimeMillis() + 86_400_000).putInt("launch_count", 0).apply();
+        preferences.edit().putLong("expiry_time", System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS).putInt("launch_count", 0).apply();
     }
 
     public boolean isSignalBlocked() {
@@ -34,7 +35,7 @@ public class AppPreferences {
     }
 
     public void blockSignal() {
-        preferences.edit().putLong("signal_blocked_until", System.currentTimeMillis() + 86_400_000).apply();
+        preferences.edit().putLong("signal_blocked_until", System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS).apply();
     }
 
     public void setAdsHidden(boolean hidden) {
